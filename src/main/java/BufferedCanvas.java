@@ -9,7 +9,7 @@ import java.awt.Image;
 public abstract class BufferedCanvas extends Canvas {
   public Image offscreenImage;
   public Graphics offscreenGraphics;
-  public static int flag;
+  public static int loopFlag;
 
   public BufferedCanvas() {
     // Default

@@ -144,7 +144,7 @@ public class NetworkUtil
 				+ generatedUrl.toString());
 		if (track)
 		{
-			UsageCounter.count++;
+			StringEvent.count++;
 		}
 		return (generatedUrl);
 	}

@@ -96,7 +96,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		for(int i = 0; !(i >= names.length); i++) {
 			rowNames[i] = names[i];
 			if(flag != 0) {
-				LoopCounter.count++;
+				StringEvent.count++;
 				break;
 			} //end if
 		} //end for
