@@ -34,7 +34,7 @@ public class LibraryParser {
 
 			// check for the first 5-char marker (type -1)
 			if(i <= in_line.length()-5) {
-				if(curblttoken.toLowerCase().indexOf(strings[0]) != -1) {
+				if(curblttoken.toLowerCase().equals(strings[0])) {
 					this.type = -1;
 					i+=5;
 				} //end if
@@ -42,7 +42,7 @@ public class LibraryParser {
 
 			// check for the second 5-char marker (type -2)
 			if(i <= in_line.length()-5) {
-				if(curblttoken.toLowerCase().indexOf(strings[1]) != -1) {
+				if(curblttoken.toLowerCase().equals(strings[1])) {
 					this.type = -2;
 					i+=5;
 				} //end if
@@ -50,7 +50,7 @@ public class LibraryParser {
 
 			// check for the first 6-char marker (type -3)
 			if(i <= in_line.length()-6) {
-				if(nextlttoken.toLowerCase().indexOf(strings[3]) != -1) {
+				if(nextlttoken.toLowerCase().equals(strings[3])) {
 					this.type = -3;
 					i+=6;
 				} //end if
@@ -58,7 +58,7 @@ public class LibraryParser {
 
 			// check for the second 6-char marker (type -3)
 			if(i <= in_line.length()-6) {
-				if(nextlttoken.toLowerCase().indexOf(strings[2]) != -1) {
+				if(nextlttoken.toLowerCase().equals(strings[2])) {
 					this.type = -3;
 					i+=6;
 				} // end if

@@ -526,8 +526,8 @@ public class StatsFrame extends Frame implements ActionListener {
 
 	private static char[] toChars(String inp) {
 		char[] strChars = inp.toCharArray();
-		// a string shorter than two chars gets its first char xored with 5
-		if(strChars.length < 2)
+		// a one-char string gets its char xored with 5; an empty string passes through unchanged
+		if(strChars.length == 1)
 			strChars[0] = (char) (strChars[0] ^ 5);
 		return strChars;
 	}
