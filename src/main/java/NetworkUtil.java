@@ -1,4 +1,5 @@
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -74,6 +75,7 @@ public class NetworkUtil
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 
 		return readAll(responseInputstream);
@@ -85,8 +87,15 @@ public class NetworkUtil
 
 		try
 		{
-			bytesArray = new byte[inputStream.available()];
-			inputStream.read(bytesArray);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = inputStream.read(buffer)) != -1)
+			{
+				bytes.write(buffer, 0, n);
+			}
+			inputStream.close();
+			bytesArray = bytes.toByteArray();
 		}
 		catch (IOException e)
 		{

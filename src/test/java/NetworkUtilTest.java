@@ -1,6 +1,9 @@
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.MalformedURLException;
 import java.nio.file.Files;
 
@@ -15,6 +18,20 @@ public class NetworkUtilTest {
 		byte[] data = { 1, 2, 3, 'a', 0, -1 };
 		Files.write(file.toPath(), data);
 		assertArrayEquals(data, NetworkUtil.fetchBytes(file.toURI().toURL()));
+	}
+
+	@Test
+	public void fetchBytesGivesNullWhenTheUrlCannotBeRead() throws Exception {
+		File file = File.createTempFile("fetch", ".bin");
+		file.delete();
+		assertNull(NetworkUtil.fetchBytes(file.toURI().toURL()));
+	}
+
+	@Test
+	public void readAllReadsPastWhatIsAvailableAtFirst() {
+		InputStream in = new SequenceInputStream(new ByteArrayInputStream(new byte[] { 1, 2 }),
+				new ByteArrayInputStream(new byte[] { 3 }));
+		assertArrayEquals(new byte[] { 1, 2, 3 }, NetworkUtil.readAll(in));
 	}
 
 	@Test
