@@ -208,13 +208,13 @@ public class CompactGridLayout implements LayoutManager
 			}
 			if (alignment.equals(stringTable[7])) {
 				x_coord = insets.left+(gridWidth-usedWidth)/2;
-				y_coord = gridHeight-usedHeight-insets.bottom;
+				y_coord = insets.top+gridHeight-usedHeight;
 				if (!toggle) {
 					break looper;
 				}
 			}
 			if (alignment.equals(stringTable[3])) {
-				x_coord = gridWidth-usedWidth-insets.right;
+				x_coord = insets.left+gridWidth-usedWidth;
 				y_coord = insets.top+(gridHeight-usedHeight)/2;
 				if (!toggle) {
 					break looper;
@@ -228,7 +228,7 @@ public class CompactGridLayout implements LayoutManager
 				}
 			}
 			if (alignment.equals(stringTable[5])) {
-				x_coord = gridWidth-usedWidth-insets.right;
+				x_coord = insets.left+gridWidth-usedWidth;
 				y_coord = insets.top;
 				if (!toggle) {
 					break looper;
@@ -242,15 +242,15 @@ public class CompactGridLayout implements LayoutManager
 				}
 			}
 			if (alignment.equals(stringTable[13])) {
-				x_coord = gridWidth-usedWidth-insets.right;
-				y_coord = gridHeight-usedHeight-insets.bottom;
+				x_coord = insets.left+gridWidth-usedWidth;
+				y_coord = insets.top+gridHeight-usedHeight;
 				if (!toggle) {
 					break looper;
 				}
 			}
 			if (alignment.equals(stringTable[9])) {
 				x_coord = insets.left;
-				y_coord = gridHeight-usedHeight-insets.bottom;
+				y_coord = insets.top+gridHeight-usedHeight;
 				if (toggle) {
 					x_coord = insets.left+(gridWidth-usedWidth)/2;
 					y_coord = insets.top+(gridHeight-usedHeight)/2;
@@ -411,8 +411,8 @@ public class CompactGridLayout implements LayoutManager
 		Insets insets = parent.getInsets();
 		int gridWidth = parent.getSize().width-insets.left-insets.right;
 		int gridHeight = parent.getSize().height-insets.top-insets.bottom;
-		int desiredWidth = desiredDim.width;
-		int desiredHeight = desiredDim.height;
+		int desiredWidth = desiredDim.width-insets.left-insets.right;
+		int desiredHeight = desiredDim.height-insets.top-insets.bottom;
 		int horizontalExcess = gridWidth-(actualCols-1)*hgap;
 		int verticalExcess = gridHeight-(actualRows-1)*vgap;
 		desiredWidth -= (actualCols-1)*hgap;
