@@ -85,8 +85,8 @@ public class StatsFrame extends Frame implements ActionListener {
 		this.caption = caption;
 		this.subCaption = sub;
 
-		this.dataWidth = wLabel;
-		this.extraWidth = wData;
+		this.labelWidth = wLabel;
+		this.dataWidth = wData;
 
 		// set title string used in titlebar
 		setTitle(title);
@@ -139,8 +139,6 @@ public class StatsFrame extends Frame implements ActionListener {
 			this.listener = listen;
 		// set resizable
 		setResizable(true);
-
-		labelWidth = 200;
 		
 		// call layout builder
 		buildLayout();
@@ -466,7 +464,7 @@ public class StatsFrame extends Frame implements ActionListener {
 			
 			baseRows++;
 			
-			totalNameLabel = new VerticalTextLabel(messages[10], 20+labelWidth, 2, 0);
+			totalNameLabel = new VerticalTextLabel(messages[10], 20+labelWidth, 30, 0);
 			totalHitLabel = new VerticalTextLabel(messages[7], 101, 30, 1);
 			totalPercentLabel = new VerticalTextLabel(messages[8], 51, 30, 1);
 			Panel totalPanel = new Panel(new FlowPanelLayout(messages[9]));
@@ -487,9 +485,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		} //end if
 		
 		else if(evt.getSource() == closeButton) {
-			if(applet != null) {
-				setVisible(false);
-			} //end if
+			setVisible(false);
 		} //end if
 	} //end method
 	
