@@ -27,8 +27,11 @@ public abstract class BufferedCanvas extends Canvas {
 
         offscreenImage=createImage(width, height);
 
-        if (offscreenImage != null)
+        if (offscreenImage != null) {
+            if (offscreenGraphics != null)
+                offscreenGraphics.dispose();
             offscreenGraphics=offscreenImage.getGraphics();
+        }
 
     if (offscreenGraphics != null) {
             refresh();

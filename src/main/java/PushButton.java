@@ -89,7 +89,6 @@ public class PushButton extends Canvas implements MouseListener {
 		redraw();
 	}
 	public void setVisible(boolean t) {
-		this.enabled=t;
 		this.visible=t;
 		redraw();
 	}
@@ -100,7 +99,7 @@ public class PushButton extends Canvas implements MouseListener {
 		return;
 	}
 	public void mousePressed(MouseEvent e) {
-		if (!this.enabled) return;
+		if (!this.enabled || !this.visible) return;
 		for(int i=0;i<actionListeners.size();i++) {
 			ActionListener listener = (ActionListener)actionListeners.elementAt(i);
 			listener.actionPerformed(new ActionEvent(this,0,""));
@@ -142,8 +141,10 @@ public class PushButton extends Canvas implements MouseListener {
 		super.setBounds(x,y,width,height);
 		if (width == 0 || height == 0) return;
 		offscreenImage=createImage(width, height);
-		if (offscreenImage != null)
+		if (offscreenImage != null) {
+			if (offscreenGraphics != null) offscreenGraphics.dispose();
 			offscreenGraphics = offscreenImage.getGraphics();
+		}
 		if (offscreenGraphics != null) {
 			redraw();
 			repaint();

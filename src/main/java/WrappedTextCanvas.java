@@ -76,8 +76,10 @@ public class WrappedTextCanvas extends Canvas {
 
 		if (width == 0 || height == 0) return;
 		offscreenImage=createImage(width, height);
-		if (offscreenImage != null)
+		if (offscreenImage != null) {
+			if (offscreenGraphics != null) offscreenGraphics.dispose();
 			offscreenGraphics = offscreenImage.getGraphics();
+		}
 		if (offscreenGraphics != null) {
 			this.redraw();
 			repaint();
