@@ -96,21 +96,21 @@ public class CompactGridLayout implements LayoutManager
 			i++;
 		}
 		int index = 0;
-		int i_ = 0;
-		while (i_ < actualRows) {
+		i = 0;
+		while (i < actualRows) {
 			int j = 0;
 			while (j < actualCols) {
-				index = (i_*actualCols)+j;
+				index = (i*actualCols)+j;
 				if (index >= ncomponents && !toggle) {
 					break;
 				}
-				Component comp = parent.getComponent((i_*actualCols)+j);
+				Component comp = parent.getComponent((i*actualCols)+j);
 				Dimension d = comp.getPreferredSize();
 				if (columnWidths[j] < d.width) {
 					columnWidths[j] = d.width;
 				}
-				if (rowHeights[i_] < d.height) {
-					rowHeights[i_] = d.height;
+				if (rowHeights[i] < d.height) {
+					rowHeights[i] = d.height;
 				}
 				j++;
 				if (toggle) {
@@ -120,26 +120,26 @@ public class CompactGridLayout implements LayoutManager
 			if (index >= ncomponents && !toggle) {
 				break;
 			}
-			i_++;
+			i++;
 			if (toggle) {
 				break;
 			}
 		}
-		int i__ = 0;
-		while (i__ < actualCols) {
-			totalWidth += columnWidths[i__];
+		i = 0;
+		while (i < actualCols) {
+			totalWidth += columnWidths[i];
 			if (toggle) {
 				break;
 			}
-			i__++;
+			i++;
 		}
-		int i___ = 0;
-		while (i___ < actualRows) {
-			totalHeight += rowHeights[i___];
+		i = 0;
+		while (i < actualRows) {
+			totalHeight += rowHeights[i];
 			if (toggle) {
 				break;
 			}
-			i___++;
+			i++;
 		}
 		return new Dimension(insets.left+insets.right+totalWidth+(actualCols-1)*hgap, insets.top+insets.bottom+totalHeight+(actualRows-1)*vgap);
 	}
@@ -264,10 +264,10 @@ public class CompactGridLayout implements LayoutManager
 		int i = 0;
 		while (i < actualRows) {
 			int start_x = x_coord;
-			int w = rowHeights[i];
+			int rowHeight = rowHeights[i];
 			int j = 0;
 			while (j < actualCols) {
-				int h = columnWidths[j];
+				int columnWidth = columnWidths[j];
 				index = (i*actualCols)+j;
 				if (index >= ncomponents && !toggle) {
 					break;
@@ -288,16 +288,16 @@ public class CompactGridLayout implements LayoutManager
 				looper:
 				{
 					if (cparm.equals(stringTable[2])) {
-						comp.setBounds(start_x, y_coord, h, w);
+						comp.setBounds(start_x, y_coord, columnWidth, rowHeight);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[0])) {
 						comp.setBounds(start_x
-										+(h-d.width)/2,
+										+(columnWidth-d.width)/2,
 									y_coord
-										+(w-d.height)/2,
+										+(rowHeight-d.height)/2,
 									d.width,
 									d.height);
 						if (!toggle) {
@@ -305,31 +305,31 @@ public class CompactGridLayout implements LayoutManager
 						}
 					}
 					if (cparm.equals(stringTable[1])) {
-						comp.setBounds(start_x+(h-d.width)/2, y_coord, d.width, d.height);
+						comp.setBounds(start_x+(columnWidth-d.width)/2, y_coord, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[7])) {
-						comp.setBounds(start_x+(h-d.width)/2, y_coord+w-d.height, d.width, d.height);
+						comp.setBounds(start_x+(columnWidth-d.width)/2, y_coord+rowHeight-d.height, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[3])) {
-						comp.setBounds(start_x+h-d.width, y_coord+(w-d.height)/2, d.width, d.height);
+						comp.setBounds(start_x+columnWidth-d.width, y_coord+(rowHeight-d.height)/2, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[14])) {
-						comp.setBounds(start_x, y_coord+(w-d.height)/2, d.width, d.height);
+						comp.setBounds(start_x, y_coord+(rowHeight-d.height)/2, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[5])) {
-						comp.setBounds(start_x+h-d.width, y_coord, d.width, d.height);
+						comp.setBounds(start_x+columnWidth-d.width, y_coord, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
@@ -341,58 +341,58 @@ public class CompactGridLayout implements LayoutManager
 						}
 					}
 					if (cparm.equals(stringTable[13])) {
-						comp.setBounds(start_x+h-d.width, y_coord+w-d.height, d.width, d.height);
+						comp.setBounds(start_x+columnWidth-d.width, y_coord+rowHeight-d.height, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[9])) {
-						comp.setBounds(start_x, y_coord+w-d.height, d.width, d.height);
+						comp.setBounds(start_x, y_coord+rowHeight-d.height, d.width, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[12])) {
-						comp.setBounds(start_x, y_coord, h, d.height);
+						comp.setBounds(start_x, y_coord, columnWidth, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[6])) {
-						comp.setBounds(start_x, y_coord+w-d.height, h, d.height);
+						comp.setBounds(start_x, y_coord+rowHeight-d.height, columnWidth, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[10])) {
-						comp.setBounds(start_x, y_coord+(w-d.height)/2, h, d.height);
+						comp.setBounds(start_x, y_coord+(rowHeight-d.height)/2, columnWidth, d.height);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[11])) {
-						comp.setBounds(start_x+h-d.width, y_coord, d.width, w);
+						comp.setBounds(start_x+columnWidth-d.width, y_coord, d.width, rowHeight);
 						if (!toggle) {
 							break looper;
 						}
 					}
 					if (cparm.equals(stringTable[4])) {
-						comp.setBounds(start_x, y_coord, d.width, w);
+						comp.setBounds(start_x, y_coord, d.width, rowHeight);
 						if (toggle) {
-							comp.setBounds(start_x+(h-d.width)/2, y_coord, d.width, w);
+							comp.setBounds(start_x+(columnWidth-d.width)/2, y_coord, d.width, rowHeight);
 						}
 					}
 					else {
-						comp.setBounds(start_x+(h-d.width)/2, y_coord, d.width, w);
+						comp.setBounds(start_x+(columnWidth-d.width)/2, y_coord, d.width, rowHeight);
 					}
 				}
-				start_x += h+hgap;
+				start_x += columnWidth+hgap;
 				j++;
 				if (toggle) {
 					break;
 				}
 			}
-			y_coord += w+vgap;
+			y_coord += rowHeight+vgap;
 			if (index >= ncomponents && !toggle) {
 				break;
 			}
