@@ -17,24 +17,24 @@ public class LibraryParser {
 		libs = new Vector();
 		for(int i = 0; !(i >= in_line.length()); i++) {
 
-			String curblttoken;
-			String nextlttoken;
+			String fiveChars;
+			String sixChars;
 
 			if(i <= in_line.length()-5) {
-				curblttoken = in_line.substring(i, i+5);
+				fiveChars = in_line.substring(i, i+5);
 			} else {
-				curblttoken = strings[4];
+				fiveChars = strings[4];
 			} //end if
 
 			if(i <= in_line.length()-6) {
-				nextlttoken = in_line.substring(i, i+6);
+				sixChars = in_line.substring(i, i+6);
 			} else {
-				nextlttoken = strings[4];
+				sixChars = strings[4];
 			} //end if
 
 			// check for the first 5-char marker (type -1)
 			if(i <= in_line.length()-5) {
-				if(curblttoken.toLowerCase().equals(strings[0])) {
+				if(fiveChars.toLowerCase().equals(strings[0])) {
 					this.type = -1;
 					i+=5;
 				} //end if
@@ -42,7 +42,7 @@ public class LibraryParser {
 
 			// check for the second 5-char marker (type -2)
 			if(i <= in_line.length()-5) {
-				if(curblttoken.toLowerCase().equals(strings[1])) {
+				if(fiveChars.toLowerCase().equals(strings[1])) {
 					this.type = -2;
 					i+=5;
 				} //end if
@@ -50,7 +50,7 @@ public class LibraryParser {
 
 			// check for the first 6-char marker (type -3)
 			if(i <= in_line.length()-6) {
-				if(nextlttoken.toLowerCase().equals(strings[3])) {
+				if(sixChars.toLowerCase().equals(strings[3])) {
 					this.type = -3;
 					i+=6;
 				} //end if
@@ -58,7 +58,7 @@ public class LibraryParser {
 
 			// check for the second 6-char marker (type -3)
 			if(i <= in_line.length()-6) {
-				if(nextlttoken.toLowerCase().equals(strings[2])) {
+				if(sixChars.toLowerCase().equals(strings[2])) {
 					this.type = -3;
 					i+=6;
 				} // end if
@@ -75,7 +75,7 @@ public class LibraryParser {
 		} //end for
 	} // end constructor
 
-	// returns the list of libraries
+	// returns the char entries
 	public CharEntry[] getLibs() {
 		int flag = BufferedCanvas.loopFlag;
 
