@@ -15,7 +15,7 @@ public class LibraryParser {
 
 		this.type = type;
 		libs = new Vector();
-		for(int i = 0; !(i >= in_line.length()); i++) {
+		for(int i = 0; i < in_line.length(); i++) {
 
 			String fiveChars;
 			String sixChars;
@@ -80,7 +80,7 @@ public class LibraryParser {
 		int flag = BufferedCanvas.loopFlag;
 
 		CharEntry[] temparr = new CharEntry[this.libs.size()];
-		for(int i = 0; !(i >= temparr.length); i++) {
+		for(int i = 0; i < temparr.length; i++) {
 			temparr[i] = (CharEntry) this.libs.elementAt(i);
 			if(flag != 0)
 				break;

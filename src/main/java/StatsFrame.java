@@ -93,7 +93,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		
 		// assign item names
 		rowNames = new String[names.length];
-		for(int i = 0; !(i >= names.length); i++) {
+		for(int i = 0; i < names.length; i++) {
 			rowNames[i] = names[i];
 			if(flag != 0) {
 				StringEvent.count++;
@@ -107,7 +107,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		// initialize numeric arrays
 		hits = new int[names.length];
 		tries = new int[names.length];
-		for(int i = 0; !(i >= tries.length); i++) {
+		for(int i = 0; i < tries.length; i++) {
 			tries[i] = 0;
 			if(flag != 0)
 				break;
@@ -120,7 +120,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		if(extended) {
 			this.extraHits = new int[names.length];
 			this.extraTries = new int[names.length];
-			for(int i = 0; !(i >= extraTries.length); i++) {
+			for(int i = 0; i < extraTries.length; i++) {
 				extraTries[i] = 0;
 				if(flag != 0)
 					break;
@@ -203,7 +203,7 @@ public class StatsFrame extends Frame implements ActionListener {
 	public void reset() {
 		int flag = BufferedCanvas.loopFlag;
 
-		for(int i = 0; !(i >= hits.length); i++) {
+		for(int i = 0; i < hits.length; i++) {
 			hits[i] = 0;
 			tries[i] = 0;
 			if(extended) {
@@ -231,7 +231,7 @@ public class StatsFrame extends Frame implements ActionListener {
 			return;
 		} //end if
 		
-		for(int i = 0; !(i >= extraHits.length); i++) {
+		for(int i = 0; i < extraHits.length; i++) {
 			extraHits[i] = 0;
 			extraTries[i] = 0;
 			if(flag != 0)
@@ -246,7 +246,7 @@ public class StatsFrame extends Frame implements ActionListener {
 	protected void refresh() {
 		int flag = BufferedCanvas.loopFlag;
 
-		for(int i = 0; !(i >= rowNames.length); i++) {
+		for(int i = 0; i < rowNames.length; i++) {
 			hitLabels[i].setText(hits[i] + messages[11] + tries[i]);
 			// avoid dividing by zero when nothing has been tried yet
 			int thisPercent = 0;
@@ -344,7 +344,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		int baseRows = 0;
 		boolean hasTotals = (rowNames.length > 1 && showTotals);
 		Panel centerPanel = new Panel(new CompactGridLayout(rowNames.length, 3));
-		for(int i = 0; !(i >= rowNames.length); i++) {
+		for(int i = 0; i < rowNames.length; i++) {
 			nameLabels[i] = new VerticalTextLabel(rowNames[i], labelWidth, 30, 0);
 			hitLabels[i] = new VerticalTextLabel(messages[7], 101, 30, 1);
 			percentLabels[i] = new VerticalTextLabel(messages[8], 51, 30, 1);
@@ -395,7 +395,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		extraPercentLabels = new VerticalTextLabel[rowNames.length];
 		int baseRows = 0;
 		Panel extendedPanel = new Panel(new CompactGridLayout(rowNames.length, 4));
-		for(int i = 0; !(i >= rowNames.length); i++) {
+		for(int i = 0; i < rowNames.length; i++) {
 			extraNameLabels[i] = new VerticalTextLabel(rowNames[i], labelWidth, 30, 0);
 			extraHitLabels[i] = new VerticalTextLabel(messages[7], 101, 30, 1);
 			extraPercentLabels[i] = new VerticalTextLabel(messages[8], 51, 30, 1);
@@ -441,7 +441,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		hitLabels = new VerticalTextLabel[rowNames.length];
 		percentLabels = new VerticalTextLabel[rowNames.length];
 		Panel centerPanel = new Panel(new CompactGridLayout(rowNames.length, 4));
-		for(int i = 0; !(i >= rowNames.length); i++) {
+		for(int i = 0; i < rowNames.length; i++) {
 			nameLabels[i] = new VerticalTextLabel(rowNames[i], labelWidth, 30, 0);
 			hitLabels[i] = new VerticalTextLabel(messages[7], 101, 30, 1);
 			percentLabels[i] = new VerticalTextLabel(messages[8], 51, 30, 1);
