@@ -361,8 +361,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		
 		// add the separator line if totals
 		if(hasTotals) {
-			Separator sep1 = new Separator();
-			add(messages[3], sep1);
+			add(messages[3], new Separator());
 		} //end if
 		
 		// if totals
@@ -411,8 +410,7 @@ public class StatsFrame extends Frame implements ActionListener {
 
 		// if totals
 		if(rowNames.length > 1 && showTotals) {
-			Separator sep2 = new Separator();
-			add(messages[3], sep2);
+			add(messages[3], new Separator());
 			
 			baseRows++;
 			
@@ -459,8 +457,7 @@ public class StatsFrame extends Frame implements ActionListener {
 		
 		// add the separator line if totals
 		if(rowNames.length > 1 && showTotals) {
-			Separator sep1st = new Separator();
-			add(messages[3], sep1st);
+			add(messages[3], new Separator());
 			
 			baseRows++;
 			
