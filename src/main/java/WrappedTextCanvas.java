@@ -126,7 +126,7 @@ public class WrappedTextCanvas extends Canvas {
 				line = new String("");
 				continue;
 			}
-			if ((new StringBuffer().append(line).append(w).append(" ").toString().length()*charWidth) >= getSize().width ) {
+			if (((line+w+" ").length()*charWidth) >= getSize().width ) {
 				LibraryParser line2 = new LibraryParser(line,lastType);
 				subscriptLines.addElement(line2);
 				lastType = line2.getType();
@@ -139,8 +139,6 @@ public class WrappedTextCanvas extends Canvas {
 		if (!line.equals("")) {
 			subscriptLines.addElement(new LibraryParser(line,lastType));
 		}
-		int y0=fontMetrics.getHeight();
-		y0=1;
 		for(int y=0,sz=subscriptLines.size();y<sz;y+=1) {
 			CharEntry f[];
 			f=((LibraryParser)subscriptLines.elementAt(y)).getLibs();
@@ -199,8 +197,6 @@ public class WrappedTextCanvas extends Canvas {
 		if (debug) {
 			System.out.println(strings[3]+size);
 		}
-		int y0=fontMetrics.getHeight();
-		y0=1;
 		for(int y=0;y<size;y+=1) {
 			int oldFontSize = fontSize;
 			FontMetrics fontMetrics2 = applyFont();
@@ -257,8 +253,8 @@ public class WrappedTextCanvas extends Canvas {
 		offscreenGraphics.setFont(font);
 		return offscreenGraphics.getFontMetrics();
 	}
-	public void setFontSize(int i,boolean redraw) {
-		this.fontSize = i;
+	public void setFontSize(int size,boolean redraw) {
+		this.fontSize = size;
 		// char width is set by font size.
 		charWidth = fontSize/2;
 		if (redraw) this.redraw();
