@@ -44,11 +44,11 @@ public class VerticalTextLabel extends BufferedCanvas
 		overrideFont = f;
 	}
 
-	public void setTextAt(int line, String t, boolean texturize)
+	public void setTextAt(int line, String t, boolean redraw)
 	{
 		texts[line] = t;
 
-		if (texturize)
+		if (redraw)
 		{
 			refresh();
 		}
@@ -139,7 +139,7 @@ public class VerticalTextLabel extends BufferedCanvas
 				/*************************************************************************
 				 * Increment the y pointer so that we can now draw the next string.
 				 *************************************************************************/
-				y += fm.getHeight() + 0;
+				y += fm.getHeight();
 			}
 		}
 		else
