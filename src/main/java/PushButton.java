@@ -186,9 +186,9 @@ public class PushButton extends Canvas implements MouseListener {
 		if (bold) {
 			fnt = new Font(fnt.getName(),Font.BOLD,fnt.getSize());
 		}
-		FontMetrics t = getFontMetrics(fnt);
+		FontMetrics fm = getFontMetrics(fnt);
 		offscreenGraphics.setFont(fnt);
-		offscreenGraphics.drawString(label,(getSize().width-t.stringWidth(label))/2,labelOffset+(getSize().height+t.getHeight())/2);
+		offscreenGraphics.drawString(label,(getSize().width-fm.stringWidth(label))/2,labelOffset+(getSize().height+fm.getHeight())/2);
 	} // images
 
 		else {
