@@ -50,7 +50,7 @@ public class CompactGridLayout implements LayoutManager
 		looper:
 		{
 			if (rows == 0) {
-				actualRows = (int) Math.ceil(((double) ncomponents / (double) cols));
+				actualRows = (int) Math.ceil(((double) ncomponents / cols));
 				actualCols = cols;
 				if (!toggle) {
 					break looper;
@@ -58,7 +58,7 @@ public class CompactGridLayout implements LayoutManager
 				Counter.value++;
 			}
 			if (cols == 0) {
-				actualCols = (int) Math.ceil(((double) ncomponents / (double) rows));
+				actualCols = (int) Math.ceil(((double) ncomponents / rows));
 				actualRows = rows;
 				if (!toggle) {
 					break looper;
@@ -69,7 +69,7 @@ public class CompactGridLayout implements LayoutManager
 				actualRows = rows;
 			}
 			else {
-				actualCols = (int) Math.ceil(((double) ncomponents / (double) rows));
+				actualCols = (int) Math.ceil(((double) ncomponents / rows));
 				actualRows = rows;
 				if (toggle) {
 					actualCols = cols;

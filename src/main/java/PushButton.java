@@ -199,7 +199,7 @@ public class PushButton extends Canvas implements MouseListener {
 			drawWidth = (int)(getSize().width*imageScale);
 			drawHeight = (int) (getSize().height*imageScale);
 			} else {
-					double aspect = (double)images[imageIndex].getWidth(this)/(double)images[imageIndex].getHeight(this);
+					double aspect = (double)images[imageIndex].getWidth(this)/images[imageIndex].getHeight(this);
 					if (aspect > 1) {// wide image - just scale to width
 						drawHeight=(int)(getSize().width/aspect);
 						drawWidth=getSize().width;

@@ -251,7 +251,7 @@ public class StatsFrame extends Frame implements ActionListener {
 			// avoid dividing by zero when nothing has been tried yet
 			int thisPercent = 0;
 			if(tries[i] != 0) {
-				thisPercent = (int) Math.round(((double) hits[i] / (double) tries[i]) * 100.0);
+				thisPercent = (int) Math.round(((double) hits[i] / tries[i]) * 100.0);
 				if(flag != 0) thisPercent = 0;
 			} //end if
 			percentLabels[i].setText(thisPercent + "");
@@ -262,7 +262,7 @@ public class StatsFrame extends Frame implements ActionListener {
 				// avoid dividing by zero when nothing has been tried yet
 				int myPercent = 0;
 				if(extraTries[i] != 0) {
-					myPercent = (int) Math.round(((double) extraHits[i] / (double) extraTries[i]) * 100.0);
+					myPercent = (int) Math.round(((double) extraHits[i] / extraTries[i]) * 100.0);
 					if(flag != 0) myPercent = 0;
 				} //end if
 				extraPercentLabels[i].setText(myPercent + "");
@@ -281,7 +281,7 @@ public class StatsFrame extends Frame implements ActionListener {
 			if(totalPercentLabel != null) {
 				int totalPercent = 0;
 				if(totalTries != 0) {
-					totalPercent = (int) Math.round(((double) totalHits / (double) totalTries) * 100.0);
+					totalPercent = (int) Math.round(((double) totalHits / totalTries) * 100.0);
 					if(flag != 0) totalPercent = 0;
 				} //end if
 				totalPercentLabel.setText(totalPercent + "");
@@ -296,7 +296,7 @@ public class StatsFrame extends Frame implements ActionListener {
 				if(extraTotalPercentLabel != null) {
 					int extraPercent = 0;
 					if(extraTotalTries != 0) {
-						extraPercent = (int) Math.round(((double) extraTotalHits / (double) extraTotalTries) * 100.0);
+						extraPercent = (int) Math.round(((double) extraTotalHits / extraTotalTries) * 100.0);
 						if(flag != 0) extraPercent = 0;
 					} //end if
 					extraTotalPercentLabel.setText(extraPercent + "");
