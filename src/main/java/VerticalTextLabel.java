@@ -146,13 +146,13 @@ public class VerticalTextLabel extends BufferedCanvas
 		{
 			String testString = texts[0];
 
-			int stripeWidth = (int) Math.floor((double) getSize().height / testString.length());
+			int stripeHeight = (int) Math.floor((double) getSize().height / testString.length());
 
 			for (int i = 0; i < testString.length(); i++)
 			{
 				String ch = testString.charAt(i) + "";
 
-				int assignedY = (stripeWidth + fm.getHeight()) / 2 + i * stripeWidth;
+				int assignedY = (stripeHeight + fm.getHeight()) / 2 + i * stripeHeight;
 				offscreenGraphics.drawString(ch, (getSize().width - fm.stringWidth(ch)) / 2,
 						assignedY);
 			}
